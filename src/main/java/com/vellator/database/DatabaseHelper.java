@@ -59,7 +59,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	public void openDataBase() throws SQLException {
 		SQLiteDatabase.openDatabase(DATABASE_PATH
-				+ DATABASE_NAME, null, SQLiteDatabase.OPEN_READONLY);
+				+ DATABASE_NAME, null, SQLiteDatabase.OPEN_READONLY).close();
 	}
 
 	public void CreateDatabase() throws IOException {

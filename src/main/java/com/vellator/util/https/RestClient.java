@@ -125,7 +125,7 @@ public class RestClient {
 
 	/**
 	 * readLine strips line breaks, so a reply of "a\nb" comes back as "ab"; only the raw stream is
-	 * closed, after reading ends.
+	 * closed, once reading ends or fails.
 	 */
 	public static String convertStreamToString(InputStream is) throws Exception {
 
@@ -134,10 +134,13 @@ public class RestClient {
 
 		String line = "";
 		StringBuilder sb = new StringBuilder();
-		while ((line = reader.readLine()) != null) {
-			sb.append(line);
+		try {
+			while ((line = reader.readLine()) != null) {
+				sb.append(line);
+			}
+		} finally {
+			is.close();
 		}
-		is.close();
 		return sb.toString();
 
 	}
