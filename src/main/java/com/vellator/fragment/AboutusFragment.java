@@ -40,8 +40,8 @@ public class AboutusFragment extends Fragment {
     }
 
     private void findViews(View rootView) {
-        banner1 = (LinearLayout) rootView.findViewById(R.id.banner1);
-        tvVersion = (TextView) rootView.findViewById(R.id.tvVersion);
+        banner1 = rootView.findViewById(R.id.banner1);
+        tvVersion = rootView.findViewById(R.id.tvVersion);
 
         try {
             // versionName comes from the installed package; if lookup fails the label keeps its

@@ -65,7 +65,7 @@ public class ReceipeDetailFragment extends BaseFragment {
         setHasOptionsMenu(true);
         MainActivity.selectedPosition = 0;
         View view = inflater.inflate(R.layout.recipe_detail, container, false);
-        lladview = (LinearLayout) view.findViewById(R.id.lladview);
+        lladview = view.findViewById(R.id.lladview);
         //load Banner ads
         Utils.BannerAdLoad(0, lladview,
                 getActivity().getApplicationContext());
@@ -82,14 +82,12 @@ public class ReceipeDetailFragment extends BaseFragment {
         recMethod = getArguments().getString("receipeMethod");
         recImageName = getArguments().getString("receipeImageName");
 
-        tv_recipe_items = (TextView) view.findViewById(R.id.tv_recipe_items);
-        tv_recipe_methods = (TextView) view
-                .findViewById(R.id.tv_recipe_methods);
-        lbl_recipe_items = (TextView) view.findViewById(R.id.lbl_recipe_items);
-        lbl_recipe_methods = (TextView) view
-                .findViewById(R.id.lbl_recipe_methods);
-        ivNasta = (ImageView) view.findViewById(R.id.ivNasta);
-        llytRecipeImage = (LinearLayout) view.findViewById(R.id.llytRecipeImage);
+        tv_recipe_items = view.findViewById(R.id.tv_recipe_items);
+        tv_recipe_methods = view.findViewById(R.id.tv_recipe_methods);
+        lbl_recipe_items = view.findViewById(R.id.lbl_recipe_items);
+        lbl_recipe_methods = view.findViewById(R.id.lbl_recipe_methods);
+        ivNasta = view.findViewById(R.id.ivNasta);
+        llytRecipeImage = view.findViewById(R.id.llytRecipeImage);
 
         //setData
         tv_recipe_items.setText(recItems);
@@ -154,7 +152,7 @@ public class ReceipeDetailFragment extends BaseFragment {
         tv_recipe_items.setGravity(SC.getTextAlignment());
         // Keeps zero extra spacing and uses the setting as a line height multiplier, so 1.5 gives
         // lines one and a half times as tall.
-        tv_recipe_items.setLineSpacing(0, (float) SC.getTextSpacing());
+        tv_recipe_items.setLineSpacing(0, SC.getTextSpacing());
         tv_recipe_items.setTextColor(SC.getTextColor());
 
 
@@ -166,7 +164,7 @@ public class ReceipeDetailFragment extends BaseFragment {
         tv_recipe_methods.setTextSize(SC.getTextSize());
         tv_recipe_methods.setTypeface(tf, SC.getTextStyle());
         tv_recipe_methods.setGravity(SC.getTextAlignment());
-        tv_recipe_methods.setLineSpacing(0, (float) SC.getTextSpacing());
+        tv_recipe_methods.setLineSpacing(0, SC.getTextSpacing());
         tv_recipe_methods.setTextColor(SC.getTextColor());
 
     }

@@ -74,7 +74,7 @@ public class CategoryListAdapter extends BaseAdapter {
                     R.layout.list_item_category_list, parent, false);
             holder = new ViewHolder();
 
-            holder.txtName = (TextView) convertView.findViewById(R.id.txtName);  holder.iv_right_arrow = (ImageView) convertView.findViewById(R.id.iv_right_arrow);
+            holder.txtName = convertView.findViewById(R.id.txtName);  holder.iv_right_arrow = convertView.findViewById(R.id.iv_right_arrow);
 
             convertView.setTag(holder);
         } else {

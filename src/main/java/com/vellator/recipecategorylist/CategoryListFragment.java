@@ -53,15 +53,14 @@ public class CategoryListFragment extends BaseFragment {
         MainActivity.selectedPosition = 0;
         View view = inflater.inflate(R.layout.frg_category_list, container, false);
 
-        lladview = (LinearLayout) view.findViewById(R.id.lladview);
+        lladview = view.findViewById(R.id.lladview);
         Utils.BannerAdLoad(0,lladview,getActivity().getApplicationContext());
         tf = Typeface.createFromAsset(getActivity().getAssets(),
                 "SHRUTI.TTF");
         MainActivity.setActionbarTitle(getString(R.string.app_name),tf);
-        txtNoRecordFound = (TextView) view
-                .findViewById(R.id.txtNoRecordFound);
+        txtNoRecordFound = view.findViewById(R.id.txtNoRecordFound);
         txtNoRecordFound.setTypeface(Utils.fontCalibri);
-        listView = (ListView) view.findViewById(R.id.listView);
+        listView = view.findViewById(R.id.listView);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
