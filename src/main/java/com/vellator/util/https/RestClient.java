@@ -43,8 +43,7 @@ public class RestClient {
 
 		HttpEntity entity = null;
 
-		URI tempURI = URI.create(requestUrl);
-		HttpPost getMethod = new HttpPost(tempURI);
+		HttpPost getMethod = new HttpPost(URI.create(requestUrl));
 		try {
 			getMethod.setEntity(new StringEntity(requestJson.toString(), "UTF-8"));
 			getMethod.setHeader("Content-Type", "application/json");
@@ -75,8 +74,7 @@ public class RestClient {
 
         HttpEntity entity = null;
 
-        URI tempURI = URI.create(requestUrl);
-        HttpGet getMethod = new HttpGet(tempURI);
+        HttpGet getMethod = new HttpGet(URI.create(requestUrl));
         try {
             // Sending a GET Request to server
             HttpResponse response = client.execute(getMethod);
@@ -100,8 +98,7 @@ public class RestClient {
 
 		HttpEntity entity = null;
 		HttpResponse response = null;
-		URI tempURI = URI.create(requestUrl);
-		HttpPost getMethod = new HttpPost(tempURI);
+		HttpPost getMethod = new HttpPost(URI.create(requestUrl));
 		try {
 			getMethod.setEntity(new StringEntity(requestJson.toString(), "UTF-8"));
 			getMethod.setHeader("Content-Type", "application/json");
