@@ -43,13 +43,13 @@ public class RestClient {
 
 		HttpEntity entity = null;
 
-		HttpPost getMethod = new HttpPost(URI.create(requestUrl));
+		HttpPost postMethod = new HttpPost(URI.create(requestUrl));
 		try {
-			getMethod.setEntity(new StringEntity(requestJson.toString(), "UTF-8"));
-			getMethod.setHeader("Content-Type", "application/json");
+			postMethod.setEntity(new StringEntity(requestJson.toString(), "UTF-8"));
+			postMethod.setHeader("Content-Type", "application/json");
 
 			// Sending a POST Request to server
-			HttpResponse response = client.execute(getMethod);
+			HttpResponse response = client.execute(postMethod);
 			entity = response.getEntity();
 			InputStream in = entity.getContent();
 			responseString = convertStreamToString(in);
@@ -98,13 +98,13 @@ public class RestClient {
 
 		HttpEntity entity = null;
 		HttpResponse response = null;
-		HttpPost getMethod = new HttpPost(URI.create(requestUrl));
+		HttpPost postMethod = new HttpPost(URI.create(requestUrl));
 		try {
-			getMethod.setEntity(new StringEntity(requestJson.toString(), "UTF-8"));
-			getMethod.setHeader("Content-Type", "application/json");
+			postMethod.setEntity(new StringEntity(requestJson.toString(), "UTF-8"));
+			postMethod.setHeader("Content-Type", "application/json");
 
 			// Sending a POST Request to server
-			response = client.execute(getMethod);
+			response = client.execute(postMethod);
 			entity = response.getEntity();
 			InputStream in = entity.getContent();
 			responseString = convertStreamToString(in);
